@@ -1,6 +1,7 @@
 package net.telravio.skilltreemkp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,7 +51,7 @@ class SkilltreemkpModTest {
 	void loadingRegistersTheFiveAttributes() throws Exception {
 		start();
 		for (String name : List.of("rampup", "damage_dealt", "multiplier", "points", "ramp_up_dmg"))
-			assertTrue(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("skilltreemkp:" + name)) != null, name);
+			assertNotNull(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("skilltreemkp:" + name)), name);
 	}
 
 	@Test
