@@ -25,7 +25,7 @@ public class ConfigConfiguration {
 	public static final ForgeConfigSpec.ConfigValue<Double> RAMPUPDMG;
 	public static final ForgeConfigSpec.ConfigValue<Double> RAMPUPSQDMG;
 	public static final ForgeConfigSpec.ConfigValue<Double> POINTS;
-	public static final ForgeConfigSpec.ConfigValue<List<? extends String>> BLACKLIST;
+	public static final ForgeConfigSpec.ConfigValue<List<? extends String>> MOBMULTIPLIERS;
 	public static final ForgeConfigSpec.ConfigValue<Boolean> DEBUG;
 
 	static {
@@ -78,7 +78,7 @@ public class ConfigConfiguration {
 				.define("Points", 1d);
 		// The default list pairs an id with its multiplier as consecutive strings. The validator
 		// accepts every entry, so neither pairing nor a numeric form is checked here.
-		BLACKLIST = BUILDER
+		MOBMULTIPLIERS = BUILDER
 				.comment(
 						"add mobs to this followed by a multiplier to make them give you more or less damage when attacking them")
 				.defineList("MobMultipliers", List.of("minecraft:creeper", "1"), entry -> true);

@@ -32,7 +32,7 @@ public class MobMultiplierProcedure {
 		if (entity == null)
 			return;
 		// The list holds a registry name, then the multiplier for that mob.
-		List<? extends String> multipliers = ConfigConfiguration.BLACKLIST.get();
+		List<? extends String> multipliers = ConfigConfiguration.MOBMULTIPLIERS.get();
 		for (int index = 0; index + 1 < multipliers.size(); index += 2) {
 			if (multipliers.get(index).equals(ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()).toString())) {
 				if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21204_().m_22171_(SkilltreemkpModAttributes.MULTIPLIER.get()))
