@@ -56,7 +56,7 @@ public class DamageProcedure {
 				&& _plr0.m_8960_().m_135996_(_plr0.f_8924_.m_129889_().m_136041_(new ResourceLocation("skilltreemkp:transfem"))).m_8193_()) {
 			// Config values are read on every hit, so a changed value takes effect on the next
 			// hit.
-			debug = (boolean) ConfigConfiguration.DEBUG.get();
+			debug = ConfigConfiguration.DEBUG.get();
 			// Read before any attribute update so the rampup step uses this hit's value. It is 0
 			// if the attacker lacks the attribute.
 			rampupdmg = ((sourceentity instanceof LivingEntity) ? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()) ? ((LivingEntity) sourceentity)
@@ -132,7 +132,7 @@ public class DamageProcedure {
 															? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMPUP.get()).m_22115_()
 															: 0
 													: 0)))
-											* (double) ConfigConfiguration.POINTS.get());
+											* ConfigConfiguration.POINTS.get());
 				// The debug value is recomputed from DAMAGE_DEALT before the reduction below, so
 				// it matches the amount that was added.
 				if (debug && sourceentity instanceof Player && !sourceentity.m_9236_().m_5776_())
@@ -148,7 +148,7 @@ public class DamageProcedure {
 															? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMPUP.get()).m_22115_()
 															: 0
 													: 0)))
-											* (double) ConfigConfiguration.POINTS.get()
+											* ConfigConfiguration.POINTS.get()
 									+ " to attribute \"points\", value is now "
 									+ ((sourceentity instanceof LivingEntity)
 											? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.POINTS.get())
@@ -184,13 +184,13 @@ public class DamageProcedure {
 																	: 0))));
 				// The threshold grows only while RAMPUP is below RAMPUPMAX. A single step can go
 				// past the cap, since the check happens before the update.
-				if ((boolean) ConfigConfiguration.RAMPUP.get()) {
+				if (ConfigConfiguration.RAMPUP.get()) {
 					if (((sourceentity instanceof LivingEntity) ? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMPUP.get()) ? ((LivingEntity) sourceentity)
 							.m_21051_(SkilltreemkpModAttributes.RAMPUP.get())
-							.m_22115_() : 0 : 0) < (double) ConfigConfiguration.RAMPUPMAX.get()) {
+							.m_22115_() : 0 : 0) < ConfigConfiguration.RAMPUPMAX.get()) {
 						// Uses rampupdmg captured at the start of the call, so the RAMP_UP_DMG
 						// change below only affects later hits.
-						if ((boolean) ConfigConfiguration.RAMPUPMULT.get()) {
+						if (ConfigConfiguration.RAMPUPMULT.get()) {
 							if (sourceentity instanceof LivingEntity _livEnt34 && _livEnt34.m_21204_().m_22171_(SkilltreemkpModAttributes.RAMPUP.get()))
 								_livEnt34.m_21051_(SkilltreemkpModAttributes.RAMPUP.get())
 										.m_22100_(((sourceentity instanceof LivingEntity) ? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMPUP.get())
@@ -207,25 +207,25 @@ public class DamageProcedure {
 						}
 						// The RAMP_UP_DMG increment is applied after RAMPUP has already used its
 						// old value.
-						if ((boolean) ConfigConfiguration.RAMPUPSQ.get()) {
+						if (ConfigConfiguration.RAMPUPSQ.get()) {
 							if (sourceentity instanceof LivingEntity _livEnt40 && _livEnt40.m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()))
 								_livEnt40.m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 										.m_22100_(((sourceentity instanceof LivingEntity) ? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 												? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()).m_22115_()
 												: 0
-												: 0) * (double) ConfigConfiguration.RAMPUPSQDMG.get());
+												: 0) * ConfigConfiguration.RAMPUPSQDMG.get());
 						} else {
 							if (sourceentity instanceof LivingEntity _livEnt43 && _livEnt43.m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()))
 								_livEnt43.m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 										.m_22100_(((sourceentity instanceof LivingEntity) ? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 												? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()).m_22115_()
 												: 0
-												: 0) + (double) ConfigConfiguration.RAMPUPSQDMG.get());
+												: 0) + ConfigConfiguration.RAMPUPSQDMG.get());
 						}
 						if (debug) {
 							if (sourceentity instanceof Player && !sourceentity.m_9236_().m_5776_())
 								((Player) sourceentity)
-										.m_5661_(Component.m_237113_((boolean) ConfigConfiguration.RAMPUPMULT.get()
+										.m_5661_(Component.m_237113_(ConfigConfiguration.RAMPUPMULT.get()
 												? "multiplied attribute \"rampup\" by " + rampupdmg + ", value is now "
 														+ ((sourceentity instanceof LivingEntity)
 																? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMPUP.get())
@@ -240,13 +240,13 @@ public class DamageProcedure {
 																: 0))),
 												false);
 							if (sourceentity instanceof Player && !sourceentity.m_9236_().m_5776_())
-								((Player) sourceentity).m_5661_(Component.m_237113_((boolean) ConfigConfiguration.RAMPUPSQ.get()
-										? "multiplied attribute \"rampupdmg\" by " + (double) ConfigConfiguration.RAMPUPSQDMG.get() + ", value is now " + ((sourceentity instanceof LivingEntity)
+								((Player) sourceentity).m_5661_(Component.m_237113_(ConfigConfiguration.RAMPUPSQ.get()
+										? "multiplied attribute \"rampupdmg\" by " + ConfigConfiguration.RAMPUPSQDMG.get() + ", value is now " + ((sourceentity instanceof LivingEntity)
 												? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 														? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()).m_22115_()
 														: 0
 												: 0) + "\n"
-										: ("added " + (double) ConfigConfiguration.RAMPUPSQDMG.get() + " to attribute \"rampupdmg\", value is now " + ((sourceentity instanceof LivingEntity)
+										: ("added " + ConfigConfiguration.RAMPUPSQDMG.get() + " to attribute \"rampupdmg\", value is now " + ((sourceentity instanceof LivingEntity)
 												? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
 														? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()).m_22115_()
 														: 0

@@ -37,17 +37,17 @@ public class ResetProcedure {
 			return;
 		// Leaving the End is not a death, so progress toward the next point is kept.
 		if (endconquered) {
-			if ((boolean) ConfigConfiguration.DEBUG.get()) {
+			if (ConfigConfiguration.DEBUG.get()) {
 				if (entity instanceof Player && !entity.m_9236_().m_5776_())
 					((Player) entity).m_5661_(Component.m_237113_("Respawn was triggered by entering the end portal, DamageDealt was not reset"), false);
 			}
 		} else {
 			// The reset happens only when the RESET config is on. It zeroes only DAMAGE_DEALT; the
 			// RAMPUP and RAMP_UP_DMG values built up by hits stay as they are.
-			if ((boolean) ConfigConfiguration.RESET.get()) {
+			if (ConfigConfiguration.RESET.get()) {
 				if (entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21204_().m_22171_(SkilltreemkpModAttributes.DAMAGE_DEALT.get()))
 					_livEnt0.m_21051_(SkilltreemkpModAttributes.DAMAGE_DEALT.get()).m_22100_(0);
-				if ((boolean) ConfigConfiguration.DEBUG.get()) {
+				if (ConfigConfiguration.DEBUG.get()) {
 					if (entity instanceof Player && !entity.m_9236_().m_5776_())
 						((Player) entity).m_5661_(Component.m_237113_("Player respawned naturally, DamageDealt was reset"), false);
 				}

@@ -48,7 +48,7 @@ public class TransmascProcedure {
 						.m_8193_())) {
 			if (entity instanceof ServerPlayer _player) {
 				Advancement _adv = _player.f_8924_.m_129889_().m_136041_(new ResourceLocation("skilltreemkp:transfem"));
-				AdvancementProgress _ap = ((ServerPlayer) entity).m_8960_().m_135996_(_adv);
+				AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
 				if (!_ap.m_8193_()) {
 					// Awards every criterion still listed for the advancement.
 					for (String criteria : _ap.m_8219_())
@@ -60,34 +60,34 @@ public class TransmascProcedure {
 			if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21204_()
 					.m_22171_(SkilltreemkpModAttributes.RAMPUP.get()))
 				_livingEntity.m_21051_(SkilltreemkpModAttributes.RAMPUP.get())
-						.m_22100_((double) ConfigConfiguration.RAMPUPMIN.get());
+						.m_22100_(ConfigConfiguration.RAMPUPMIN.get());
 			if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21204_()
 					.m_22171_(SkilltreemkpModAttributes.RAMP_UP_DMG.get()))
 				_livingEntity.m_21051_(SkilltreemkpModAttributes.RAMP_UP_DMG.get())
-						.m_22100_((double) ConfigConfiguration.RAMPUPDMG.get());
+						.m_22100_(ConfigConfiguration.RAMPUPDMG.get());
 			// A configured default of 0 leaves the player's current points as they are.
-			if ((double) ConfigConfiguration.DEFAULTPOINTS.get() != 0) {
+			if (ConfigConfiguration.DEFAULTPOINTS.get() != 0) {
 				if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21204_()
 						.m_22171_(SkilltreemkpModAttributes.POINTS.get()))
 					_livingEntity.m_21051_(SkilltreemkpModAttributes.POINTS.get())
-							.m_22100_((double) ConfigConfiguration.DEFAULTPOINTS.get());
+							.m_22100_(ConfigConfiguration.DEFAULTPOINTS.get());
 			}
 			// The debug messages report the configured values even when an attribute was missing
 			// and nothing was set.
-			if ((boolean) ConfigConfiguration.DEBUG.get()) {
+			if (ConfigConfiguration.DEBUG.get()) {
 				if ((entity instanceof Player _player && !_player.m_9236_().m_5776_()))
 					_player.m_5661_(Component.m_237113_("added hidden advancement \"Transfem\" to player"), (false));
 				if ((entity instanceof Player _player && !_player.m_9236_().m_5776_()))
 					_player.m_5661_(
-							Component.m_237113_("set attribute \"Rampup\" to " + ((double) ConfigConfiguration.RAMPUPMIN.get())),
+							Component.m_237113_("set attribute \"Rampup\" to " + ConfigConfiguration.RAMPUPMIN.get()),
 							(false));
 				if ((entity instanceof Player _player && !_player.m_9236_().m_5776_()))
 					_player.m_5661_(
-							Component.m_237113_("set attribute \"Rampupdmg\" to " + ((double) ConfigConfiguration.RAMPUPDMG.get())),
+							Component.m_237113_("set attribute \"Rampupdmg\" to " + ConfigConfiguration.RAMPUPDMG.get()),
 							(false));
 				if ((entity instanceof Player _player && !_player.m_9236_().m_5776_()))
 					_player.m_5661_(Component
-							.m_237113_("set attribute \"points\" to " + ((double) ConfigConfiguration.DEFAULTPOINTS.get())),
+							.m_237113_("set attribute \"points\" to " + ConfigConfiguration.DEFAULTPOINTS.get()),
 							(false));
 			}
 		}
