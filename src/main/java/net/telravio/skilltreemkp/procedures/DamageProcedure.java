@@ -261,23 +261,20 @@ public class DamageProcedure {
 					? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.POINTS.get()).m_22115_()
 					: 0
 					: 0) >= 1) {
-				{
-					Entity _ent = sourceentity;
-					// Runs the command at permission level 4 as the attacker, so "@s" resolves to
-					// that player. It needs a running server and a non-client level.
-					if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null)
-						_ent.m_20194_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
-										_ent.m_9236_() instanceof ServerLevel _servLevel ? _servLevel : null, 4, _ent.m_7755_().getString(),
-										_ent.m_5446_(),
-										_ent.m_9236_().m_7654_(), _ent),
-								("skilltree points add @s " + new DecimalFormat("##")
-										.format(Math.floor(((sourceentity instanceof LivingEntity)
-												? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.POINTS.get())
-														? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.POINTS.get()).m_22115_()
-														: 0
-												: 0)))));
-				}
+				// Runs the command at permission level 4 as the attacker, so "@s" resolves to
+				// that player. It needs a running server and a non-client level.
+				if (!sourceentity.m_9236_().m_5776_() && sourceentity.m_20194_() != null)
+					sourceentity.m_20194_().m_129892_().m_230957_(
+							new CommandSourceStack(CommandSource.f_80164_, sourceentity.m_20182_(), sourceentity.m_20155_(),
+									sourceentity.m_9236_() instanceof ServerLevel _servLevel ? _servLevel : null, 4, sourceentity.m_7755_().getString(),
+									sourceentity.m_5446_(),
+									sourceentity.m_9236_().m_7654_(), sourceentity),
+							("skilltree points add @s " + new DecimalFormat("##")
+									.format(Math.floor(((sourceentity instanceof LivingEntity)
+											? ((LivingEntity) sourceentity).m_21204_().m_22171_(SkilltreemkpModAttributes.POINTS.get())
+													? ((LivingEntity) sourceentity).m_21051_(SkilltreemkpModAttributes.POINTS.get()).m_22115_()
+													: 0
+											: 0)))));
 				// Removes the whole part just granted, keeping the fraction. Example: 3.75 becomes
 				// 0.75. The floor is taken again here, so the value granted and the value removed
 				// match only because POINTS is not changed in between.
