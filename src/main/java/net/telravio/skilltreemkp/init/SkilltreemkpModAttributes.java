@@ -56,7 +56,7 @@ public class SkilltreemkpModAttributes {
         event.add(EntityType.f_20532_, DAMAGE_DEALT.get());
         // Every type in getTypes() gets MULTIPLIER, so any listed entity can carry a per-mob
         // multiplier.
-        event.getTypes().forEach(entity -> event.add(entity, MULTIPLIER.get()));
+        event.getTypes().forEach(entityType -> event.add(entityType, MULTIPLIER.get()));
         event.add(EntityType.f_20532_, POINTS.get());
         event.add(EntityType.f_20532_, RAMP_UP_DMG.get());
     }
